@@ -42,6 +42,8 @@ import com.facebook.ads.InterstitialAd;
 import com.facebook.ads.NativeAd;
 import com.facebook.ads.NativeAdView;
 import com.facebook.appevents.AppEventsLogger;
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
 import com.rennorio.pencilcaricature.BaseFragment;
 
 import java.io.File;
@@ -58,9 +60,7 @@ import org.json.JSONObject;
 import unnamed.AdConfig;
 import unnamed.AppGridAdapter;
 import unnamed.AppItem;
-import unnamed.JsonConverter;
 import unnamed.JsonFetcher;
-import unnamed.TypeCapture;
 
 public class Splash1 extends Activity 
 	
@@ -83,8 +83,8 @@ public class Splash1 extends Activity
 		SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(context);
 		// Null when nothing has been saved under the key yet.
 		String json = prefs.getString(key, null);
-		Type type = new TypeCapture<ArrayList<AppItem>>(){}.getType();
-		return new JsonConverter().fromJson(json,type );
+		Type type = new TypeToken<ArrayList<AppItem>>(){}.getType();
+		return new Gson().fromJson(json,type );
 	}
 	
 	private void loadNativeAd()
@@ -232,7 +232,7 @@ public class Splash1 extends Activity
 
 		SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(context);
 		SharedPreferences.Editor editor = prefs.edit();
-		editor.putString(key, new JsonConverter().toJson(list) );
+		editor.putString(key, new Gson().toJson(list) );
 		// commit writes synchronously; it is called from onPostExecute on the main thread, once
 		// per parsed item.
 		editor.commit();

@@ -26,6 +26,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.View.OnClickListener;
 import android.view.ViewGroup;
+import android.view.ViewTreeObserver;
 import android.view.WindowManager;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
@@ -562,7 +563,14 @@ public class CartoonEditFragment extends Fragment {
         });
         viewLayout = (RelativeLayout) v.findViewById(R.id.view);
         cartoonView = (ImageView) v.findViewById(R.id.cartoon_view);
-        showCartoon(0);
+        // The face is placed by the view's size, so the first cartoon waits for the layout.
+        cartoonView.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
+            @Override
+            public void onGlobalLayout() {
+                cartoonView.getViewTreeObserver().removeOnGlobalLayoutListener(this);
+                showCartoon(0);
+            }
+        });
         return v;
     }
 

@@ -290,7 +290,7 @@ public class CropFragment extends Fragment implements View.OnTouchListener {
         cropScheduler.start();
         
         // The interstitial appears only if it has already loaded. Otherwise it is skipped.
-        if(AdConfig.interstitial.isLoaded())
+        if(AdConfig.interstitial.isAdLoaded())
         	AdConfig.interstitial.show();
 	}
 

@@ -484,7 +484,8 @@ public class BaseFragment extends FragmentActivity {
              */
             protected void onBitmapLoaded(Bitmap bitmap) {
                 if (bitmap != null) {
-                    currentBitmap = bitmap;
+                    currentBitmap = CropResult.resultBitmap = bitmap;
+                    CropResult.ready = isMale;
                     if(getSupportFragmentManager().findFragmentById(R.id.fragment_container).equals( homeFragment)) {
                         resultFragment = new CropFragment();
                         HomeFragment homeFragment = (HomeFragment) getSupportFragmentManager().findFragmentById(R.id.fragment_container);

@@ -1,0 +1,76 @@
+package unnamed;
+
+/**
+ * The words that the bitsliced rounds read and write in place; each is one bit lane per bit.
+ */
+final class CipherState {
+    int s0, s1, s2, s3, s4, s5, s6, s8, s9, s10;
+    int s11, s12, s13, s14, s16, s17, s18, s20, s21, s22;
+    int s23, s24, s25, s26, s27, s28, s29, s30, s31, s32;
+    int s33, s34, s35, s36, s37, s38, s39, s40, s41, s42;
+    int s43, s44, s45, s46, s47, s49, s50, s51, s52, s53;
+    int s54, s55, s56, s58, s59, s60, s61, s62, s63, s64;
+    int s65, s66, s67, s68, s69, s70, s71, s72, s73, s74;
+    int s75, s76, s77, s78, s79, s80, s81, s82, s83, s84;
+    int s85, s86, s87, s88, s89, s90, s91, s92, s93, s94;
+    int s95, s96, s97, s98, s99, s100, s101, s102, s103, s104;
+    int s105, s106, s107, s108, s109, s110, s111, s112, s113, s114;
+    int s115, s116, s117, s118, s119, s120, s121, s122, s123, s124;
+    int s125, s126, s127, s128, s129, s130, s131, s132, s133, s134;
+    int s135, s136, s137, s138, s139, s140, s141, s142, s143, s144;
+    int s145, s146, s147, s148, s149, s150, s151, s152, s153, s154;
+    int s155, s156, s157, s158, s159, s160, s161, s162, s163, s164;
+    int slotA, slotAA, slotAB, slotAC, slotAD, slotAF, slotAG, slotAH, slotAI, slotAJ;
+    int slotAK, slotAL, slotAM, slotAN, slotAO, slotAP, slotAQ, slotAR, slotAS, slotAT;
+    int slotAU, slotAV, slotAW, slotAX, slotAY, slotAZ, slotAa, slotAc, slotAd, slotAe;
+    int slotAf, slotAg, slotAh, slotAi, slotAj, slotAk, slotAl, slotAm, slotAn, slotAo;
+    int slotAp, slotAq, slotAr, slotAs, slotAt, slotAu, slotAv, slotAw, slotAx, slotAy;
+    int slotAz, slotB, slotBA, slotBB, slotBC, slotBD, slotBE, slotBF, slotBG, slotBH;
+    int slotBI, slotBJ, slotBK, slotBL, slotBM, slotBN, slotBO, slotBP, slotBQ, slotBR;
+    int slotBS, slotBT, slotBU, slotBV, slotBW, slotBX, slotBY, slotBZ, slotBa, slotBb;
+    int slotBc, slotBd, slotBe, slotBf, slotBg, slotBh, slotBi, slotBj, slotBk, slotBl;
+    int slotBm, slotBo, slotBp, slotBq, slotBr, slotBs, slotBt, slotBu, slotBv, slotBw;
+    int slotBx, slotBy, slotBz, slotC, slotCA, slotCB, slotCC, slotCD, slotCE, slotCF;
+    int slotCG, slotCH, slotCI, slotCJ, slotCK, slotCL, slotCM, slotCa, slotCb, slotCc;
+    int slotCd, slotCf, slotCg, slotCh, slotCi, slotCj, slotCk, slotCm, slotCn, slotCo;
+    int slotCp, slotCq, slotCr, slotCt, slotCu, slotCv, slotCx, slotCy, slotCz, slotD;
+    int slotE, slotG, slotH, slotI, slotJ, slotK, slotL, slotM, slotN, slotO;
+    int slotP, slotQ, slotR, slotS, slotT, slotU, slotUpperA, slotUpperB, slotUpperC, slotUpperD;
+    int slotUpperE, slotUpperF, slotUpperG, slotUpperH, slotUpperI, slotUpperJ, slotUpperK, slotUpperL, slotUpperM, slotUpperN;
+    int slotUpperO, slotUpperP, slotUpperQ, slotUpperR, slotUpperS, slotUpperT, slotUpperU, slotUpperV, slotUpperW, slotUpperX;
+    int slotUpperY, slotUpperZ, slotV, slotW, slotX, slotY, slotZ, w0, w1, w2;
+    int w3, w4, w5, w6, w7, w8, w9, w10, w11, w12;
+    int w13, w14, w15, w16, w17, w18, w19, w20, w21, w22;
+    int w23, w24, w25, w26, w27, w28, w29, w30, w31, w32;
+    int w33, w34, w35, w36, w37, w38, w39, w40, w41, w42;
+    int w43, w44, w45, w46, w47, w48, w49, w50, w51, w52;
+    int w53, w54, w55, w56, w57, w58, w59, w60, w61, w62;
+    int w63, w64, w65, w66, w67, w68, w69, w70, w71, w72;
+    int w73, w74, w75, w76, w77, w78, w79, w80, w81, w82;
+    int w83, w84, w85, w86, w87, w88, w89, w90, w91, w92;
+    int w93, w94, w95, w96, w97, w98, w99, w100, w101, w102;
+    int w103, w104, w105, w106, w107, w108, w109, w110, w111, w112;
+    int w113, w114, w115, w116, w117, w118, w119, w120, w121, w122;
+    int w123, w124, w125, w126, w127, w128, w129, w130, w131, w132;
+    int w133, w134, w135, w136, w137, w138, w139, w140, w141, w142;
+    int w143, w144, w145, w146, w147, w148, w149, w150, w151, w152;
+    int w153, w154, w155, w156, w157, w158, w159, w160, w161, w162;
+    int w163, w164, w165, w166, w167, w168, w169, w170, w171, w172;
+    int w173, w174, w175, w176, w177, w178, w179, w180, w181, w182;
+    int w183, w184, w185, w186, w187, w188, wA, wB, wC, wD;
+    int wE, wF, wG, wH, wI, wJ, wK, wL, wM, wN;
+    int wO, wP, wR, wT, wU, wV, wW, wX, wY, wZ;
+    int wa, waA, waB, waC, waD, waE, waH, waI, waJ, waK;
+    int waL, waN, waO, waP, waQ, waR, waS, waT, waU, waV;
+    int waW, waX, waY, waZ, waa, wab, wac, wad, wae, waf;
+    int wag, wah, wai, waj, wak, wal, wam, wan, wao, wap;
+    int waq, war, was, wat, wau, wav, waw, wax, way, waz;
+    int wb, wbA, wbB, wbC, wbD, wbE, wbF, wbG, wbH, wbI;
+    int wbJ, wbK, wbL, wbM, wbN, wbO, wbP, wbQ, wbR, wbT;
+    int wbU, wbV, wbW, wbX, wbY, wbZ, wba, wbb, wbc, wbd;
+    int wbe, wbg, wbh, wbi, wbj, wbk, wbl, wbm, wbo, wbp;
+    int wbq, wbr, wbs, wbt, wbu, wbv, wbw, wbx, wby, wbz;
+    int wc, wcb, wcc, wcd, wce, wcf, wcg, wch, wci, wd;
+    int we, wf, wg, wh, wi, wj, wk, wl, wm, wn;
+    int wo, wp, wq, wr, ws, wt, wu, ww, wx, wz;
+}

@@ -1,0 +1,25 @@
+package unnamed;
+
+import android.content.Context;
+import android.graphics.BitmapFactory;
+
+/**
+ * Chooses BitmapFactory's inSampleSize for a wanted size.
+ */
+public class SampleSizeCalculator {
+
+    public SampleSizeCalculator(Context context) {
+    }
+
+    /**
+     * The largest power of two that keeps the decoded image at least reqWidth x reqHeight.
+     */
+    public int calculateSampleSize(BitmapFactory.Options options, int reqWidth, int reqHeight) {
+        int inSampleSize = 1;
+        while (options.outWidth / (inSampleSize * 2) >= reqWidth
+                && options.outHeight / (inSampleSize * 2) >= reqHeight) {
+            inSampleSize *= 2;
+        }
+        return inSampleSize;
+    }
+}
