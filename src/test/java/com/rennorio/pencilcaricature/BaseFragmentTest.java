@@ -1,0 +1,298 @@
+package com.rennorio.pencilcaricature;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+import static testing.AppTesting.waitFor;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.app.Dialog;
+import android.content.ContentProvider;
+import android.content.ContentValues;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.database.Cursor;
+import android.database.MatrixCursor;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.graphics.Matrix;
+import android.media.ExifInterface;
+import android.net.Uri;
+import android.os.Bundle;
+import android.os.Environment;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.provider.MediaStore;
+import android.support.v4.app.Fragment;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.ImageView;
+
+import java.io.File;
+
+import laz.ccartooncaricature.R;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
+
+import start.Splash1;
+import testing.Photos;
+import unnamed.CartoonEditFragment;
+import unnamed.CropFragment;
+import unnamed.CropResult;
+import unnamed.HomeFragment;
+
+@RunWith(RobolectricTestRunner.class)
+public class BaseFragmentTest {
+
+    /**
+     * The device's media provider: the picked image's DATA column names a file, and a scanned
+     * file (Android hands the camera's file:// output to it for apps targeting SDK 23) keeps its
+     * URI.
+     */
+    public static class FakeMedia extends ContentProvider {
+        static String path;
+
+        @Override
+        public boolean onCreate() {
+            return true;
+        }
+
+        @Override
+        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
+            MatrixCursor cursor = new MatrixCursor(new String[] {MediaStore.Images.Media.DATA});
+            cursor.addRow(new Object[] {path});
+            return cursor;
+        }
+
+        @Override
+        public Bundle call(String method, String arg, Bundle extras) {
+            Bundle scanned = new Bundle();
+            scanned.putParcelable(Intent.EXTRA_STREAM, Uri.fromFile(new File(arg)));
+            return scanned;
+        }
+
+        @Override
+        public String getType(Uri uri) {
+            return null;
+        }
+
+        @Override
+        public Uri insert(Uri uri, ContentValues values) {
+            return null;
+        }
+
+        @Override
+        public int delete(Uri uri, String selection, String[] args) {
+            return 0;
+        }
+
+        @Override
+        public int update(Uri uri, ContentValues values, String selection, String[] args) {
+            return 0;
+        }
+    }
+
+    private BaseFragment activity;
+
+    @Before
+    public void setUp() {
+        CropResult.resultBitmap = null;
+        CropResult.croppedBitmap = null;
+        Robolectric.setupContentProvider(FakeMedia.class, MediaStore.AUTHORITY);
+        activity = Robolectric.buildActivity(BaseFragment.class).setup().get();
+    }
+
+    private Fragment shown() {
+        return activity.getSupportFragmentManager().findFragmentById(R.id.fragment_container);
+    }
+
+    private void touchHome(float y) {
+        MotionEvent down = MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 50, y, 0);
+        HomeFragment.mainScreen.dispatchTouchEvent(down);
+    }
+
+    private Intent pickFromImportDialog(int buttonId) {
+        ShadowDialog.getLatestDialog().findViewById(buttonId).performClick();
+        return shadowOf(activity).getNextStartedActivityForResult().intent;
+    }
+
+    @Test
+    public void touchingUpperOrLowerHalfPicksSetAndOpensImportDialog() {
+        int height = activity.getResources().getDisplayMetrics().heightPixels;
+        touchHome(10);
+        Dialog first = ShadowDialog.getLatestDialog();
+        assertTrue(first.isShowing());
+        assertTrue(CropResult.ready);
+
+        touchHome(height - 10);
+        assertEquals(first, ShadowDialog.getLatestDialog());
+
+        first.cancel();
+        shadowOf(Looper.getMainLooper()).idle();
+        touchHome(height - 10);
+        assertNotEquals(first, ShadowDialog.getLatestDialog());
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        assertFalse(CropResult.ready);
+    }
+
+    @Test
+    public void cameraPhotoIsDecodedSmallerIntoCropScreen() throws Exception {
+        touchHome(10);
+        Intent capture = pickFromImportDialog(R.id.mCamera);
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, capture.getAction());
+        Uri output = capture.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+        Photos.writeJpeg(new File(output.getPath()), 2400, 1800);
+
+        shadowOf(activity).receiveResult(capture, Activity.RESULT_OK, null);
+        waitFor(() -> shown() instanceof CropFragment);
+        assertEquals(1200, CropResult.resultBitmap.getWidth());
+        assertEquals(900, CropResult.resultBitmap.getHeight());
+    }
+
+    @Test
+    public void galleryPickLoadsMediaStorePathIntoCropScreen() throws Exception {
+        File picked = Photos.writeJpeg(new File(
+                activity.getExternalFilesDir(Environment.DIRECTORY_PICTURES), "picked.jpg"), 640, 480);
+        FakeMedia.path = picked.getPath();
+
+        touchHome(10);
+        Intent pick = pickFromImportDialog(R.id.mGallery);
+        assertEquals(Intent.ACTION_PICK, pick.getAction());
+        shadowOf(activity).receiveResult(pick, Activity.RESULT_OK,
+                new Intent().setData(Uri.withAppendedPath(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "7")));
+        waitFor(() -> shown() instanceof CropFragment);
+        assertEquals(640, CropResult.resultBitmap.getWidth());
+    }
+
+    @Test
+    public void cancelledPickLetsNextTouchOpenDialog() {
+        touchHome(10);
+        Intent capture = pickFromImportDialog(R.id.mCamera);
+        Dialog first = ShadowDialog.getLatestDialog();
+        shadowOf(activity).receiveResult(capture, Activity.RESULT_CANCELED, null);
+        touchHome(10);
+        assertNotEquals(first, ShadowDialog.getLatestDialog());
+    }
+
+    private BaseFragment share(File photo, int which) throws Exception {
+        Intent send = new Intent(Intent.ACTION_SEND).setType("image/jpeg")
+                .putExtra(Intent.EXTRA_STREAM, Uri.fromFile(photo));
+        activity = Robolectric.buildActivity(BaseFragment.class, send).setup().get();
+        AlertDialog category = ShadowAlertDialog.getLatestAlertDialog();
+        category.getButton(which).performClick();
+        waitFor(() -> shown() instanceof CropFragment);
+        return activity;
+    }
+
+    @Test
+    public void sharedImageIsFittedTurnedByExifAndOpensWithChosenSet() throws Exception {
+        File photo = Photos.writeJpeg(new File(activity.getCacheDir(), "shared.jpg"), 1600, 1200);
+        ExifInterface exif = new ExifInterface(photo.getPath());
+        exif.setAttribute(ExifInterface.TAG_ORIENTATION, String.valueOf(ExifInterface.ORIENTATION_ROTATE_90));
+        exif.saveAttributes();
+
+        share(photo, DialogInterface.BUTTON_NEGATIVE);
+        assertFalse(CropResult.ready);
+        assertEquals(459, CropResult.resultBitmap.getWidth());
+        assertEquals(612, CropResult.resultBitmap.getHeight());
+    }
+
+    @Test
+    public void openedImageWithinBoundsKeepsItsSize() throws Exception {
+        File photo = Photos.writeJpeg(new File(activity.getCacheDir(), "small.jpg"), 300, 400);
+        activity = Robolectric.buildActivity(BaseFragment.class,
+                new Intent(Intent.ACTION_VIEW, Uri.fromFile(photo))).setup().get();
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        waitFor(() -> shown() instanceof CropFragment);
+        assertTrue(CropResult.ready);
+        assertEquals(300, CropResult.resultBitmap.getWidth());
+        assertEquals(400, CropResult.resultBitmap.getHeight());
+    }
+
+    private static void touch(View view, int action, float[]... points) {
+        MotionEvent.PointerProperties[] properties = new MotionEvent.PointerProperties[points.length];
+        MotionEvent.PointerCoords[] coords = new MotionEvent.PointerCoords[points.length];
+        for (int i = 0; i < points.length; i++) {
+            properties[i] = new MotionEvent.PointerProperties();
+            properties[i].id = i;
+            coords[i] = new MotionEvent.PointerCoords();
+            coords[i].x = points[i][0];
+            coords[i].y = points[i][1];
+        }
+        long now = SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now, action, points.length, properties, coords,
+                0, 0, 1, 1, 0, 0, 0, 0));
+    }
+
+    private static Matrix matrixOf(ImageView view) {
+        return new Matrix(view.getImageMatrix());
+    }
+
+    @Test
+    public void gesturesMoveThePhotoAndDoneCropsTheFace() throws Exception {
+        File photo = Photos.writeJpeg(new File(activity.getCacheDir(), "face.jpg"), 612, 816);
+        share(photo, DialogInterface.BUTTON_POSITIVE);
+        ImageView photoView = (ImageView) activity.findViewById(R.id.cp_img);
+        int pointerDown = MotionEvent.ACTION_POINTER_DOWN | (1 << MotionEvent.ACTION_POINTER_INDEX_SHIFT);
+        int pointerUp = MotionEvent.ACTION_POINTER_UP | (1 << MotionEvent.ACTION_POINTER_INDEX_SHIFT);
+
+        float[] scaleRotation = new float[9];
+        touch(photoView, MotionEvent.ACTION_DOWN, new float[] {20, 200});
+        touch(photoView, pointerDown, new float[] {20, 200}, new float[] {220, 200});
+        touch(photoView, MotionEvent.ACTION_MOVE, new float[] {20, 200}, new float[] {260, 200});
+        touch(photoView, MotionEvent.ACTION_MOVE, new float[] {20, 200}, new float[] {300, 200});
+        Matrix pinched = matrixOf(photoView);
+        pinched.getValues(scaleRotation);
+        assertTrue("pinch enlarges", scaleRotation[Matrix.MSCALE_X] > 0.8f);
+
+        touch(photoView, MotionEvent.ACTION_MOVE, new float[] {20, 200}, new float[] {300, 260});
+        matrixOf(photoView).getValues(scaleRotation);
+        assertTrue("turning the fingers clockwise turns the photo clockwise",
+                scaleRotation[Matrix.MSKEW_Y] > 0.1f);
+        touch(photoView, pointerUp, new float[] {20, 200}, new float[] {300, 260});
+        touch(photoView, MotionEvent.ACTION_UP, new float[] {20, 200});
+
+        float[] before = new float[9];
+        float[] after = new float[9];
+        matrixOf(photoView).getValues(before);
+        touch(photoView, MotionEvent.ACTION_DOWN, new float[] {100, 100});
+        touch(photoView, MotionEvent.ACTION_MOVE, new float[] {130, 140});
+        matrixOf(photoView).getValues(after);
+        assertEquals(30, after[Matrix.MTRANS_X] - before[Matrix.MTRANS_X], 0.5f);
+        assertEquals(40, after[Matrix.MTRANS_Y] - before[Matrix.MTRANS_Y], 0.5f);
+        touch(photoView, MotionEvent.ACTION_UP, new float[] {130, 140});
+
+        activity.findViewById(R.id.crop_done).performClick();
+        waitFor(() -> shown() instanceof CartoonEditFragment);
+        Bitmap face = CropResult.croppedBitmap;
+        assertNotNull(face);
+        assertEquals(200, face.getWidth());
+        assertEquals(260, face.getHeight());
+        assertEquals("outside the oval is transparent", 0, Color.alpha(face.getPixel(0, 0)));
+        assertEquals("inside the oval is the photo", 255, Color.alpha(face.getPixel(100, 130)));
+    }
+
+    @Test
+    public void backGoesToSplashFromHomeAndHomeFromOtherScreens() throws Exception {
+        activity.onBackPressed();
+        assertEquals(Splash1.class.getName(),
+                shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+
+        File photo = Photos.writeJpeg(new File(activity.getCacheDir(), "back.jpg"), 300, 400);
+        share(photo, DialogInterface.BUTTON_POSITIVE);
+        activity.onBackPressed();
+        Intent home = shadowOf(activity).getNextStartedActivity();
+        assertEquals(BaseFragment.class.getName(), home.getComponent().getClassName());
+        assertTrue((home.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TOP) != 0);
+    }
+}
