@@ -13,6 +13,12 @@ public class AdBannerView extends View {
         super(context);
     }
 
+    @Override
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        // No ad ever fills the view, so it takes no room.
+        setMeasuredDimension(0, 0);
+    }
+
     public void setAdSize(AdSizes adSize) {
         this.adSize = adSize;
     }
