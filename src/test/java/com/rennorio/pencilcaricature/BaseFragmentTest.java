@@ -20,6 +20,8 @@ import android.database.MatrixCursor;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.graphics.Matrix;
+import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.Drawable;
 import android.media.ExifInterface;
 import android.net.Uri;
 import android.os.Bundle;
@@ -41,6 +43,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -103,6 +106,7 @@ public class BaseFragmentTest {
     }
 
     private BaseFragment activity;
+    private ActivityController<BaseFragment> controller;
 
     @Before
     public void setUp() {
@@ -187,7 +191,8 @@ public class BaseFragmentTest {
     private BaseFragment share(File photo, int which) throws Exception {
         Intent send = new Intent(Intent.ACTION_SEND).setType("image/jpeg")
                 .putExtra(Intent.EXTRA_STREAM, Uri.fromFile(photo));
-        activity = Robolectric.buildActivity(BaseFragment.class, send).setup().get();
+        controller = Robolectric.buildActivity(BaseFragment.class, send).setup();
+        activity = controller.get();
         AlertDialog category = ShadowAlertDialog.getLatestAlertDialog();
         category.getButton(which).performClick();
         waitFor(() -> shown() instanceof CropFragment);
@@ -217,6 +222,24 @@ public class BaseFragmentTest {
         assertTrue(CropResult.ready);
         assertEquals(300, CropResult.resultBitmap.getWidth());
         assertEquals(400, CropResult.resultBitmap.getHeight());
+    }
+
+    @Test
+    public void imageSharedOnCropScreenShowsPencilPreview() throws Exception {
+        File photo = Photos.writeJpeg(new File(activity.getCacheDir(), "first.jpg"), 612, 816);
+        share(photo, DialogInterface.BUTTON_POSITIVE);
+        ImageView photoView = (ImageView) activity.findViewById(R.id.cp_img);
+        final Drawable before = photoView.getDrawable();
+
+        activity.setIntent(new Intent(Intent.ACTION_SEND).setType("image/jpeg")
+                .putExtra(Intent.EXTRA_STREAM, Uri.fromFile(photo)));
+        controller.pause().resume();
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        waitFor(() -> photoView.getDrawable() != before);
+
+        Bitmap sketch = ((BitmapDrawable) photoView.getDrawable()).getBitmap();
+        assertEquals("a flat area turns white", Color.WHITE, sketch.getPixel(306, 408));
+        assertTrue("an edge turns dark", Color.red(sketch.getPixel(306 + 153 - 3, 408)) < 120);
     }
 
     private static void touch(View view, int action, float[]... points) {
