@@ -9,7 +9,6 @@ import static org.robolectric.Shadows.shadowOf;
 import static testing.AppTesting.waitFor;
 
 import android.app.Activity;
-import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.ContentProvider;
 import android.content.ContentValues;
@@ -188,15 +187,17 @@ public class BaseFragmentTest {
         assertNotEquals(first, ShadowDialog.getLatestDialog());
     }
 
-    private BaseFragment share(File photo, int which) throws Exception {
-        Intent send = new Intent(Intent.ACTION_SEND).setType("image/jpeg")
+    private static Intent sendIntent(File photo) {
+        return new Intent(Intent.ACTION_SEND).setType("image/jpeg")
                 .putExtra(Intent.EXTRA_STREAM, Uri.fromFile(photo));
-        controller = Robolectric.buildActivity(BaseFragment.class, send).setup();
+    }
+
+    /** Starts the editor host with a share or open intent and picks a category. */
+    private void open(Intent intent, int which) throws Exception {
+        controller = Robolectric.buildActivity(BaseFragment.class, intent).setup();
         activity = controller.get();
-        AlertDialog category = ShadowAlertDialog.getLatestAlertDialog();
-        category.getButton(which).performClick();
+        ShadowAlertDialog.getLatestAlertDialog().getButton(which).performClick();
         waitFor(() -> shown() instanceof CropFragment);
-        return activity;
     }
 
     @Test
@@ -206,7 +207,7 @@ public class BaseFragmentTest {
         exif.setAttribute(ExifInterface.TAG_ORIENTATION, String.valueOf(ExifInterface.ORIENTATION_ROTATE_90));
         exif.saveAttributes();
 
-        share(photo, DialogInterface.BUTTON_NEGATIVE);
+        open(sendIntent(photo), DialogInterface.BUTTON_NEGATIVE);
         assertFalse(CropResult.ready);
         assertEquals(459, CropResult.resultBitmap.getWidth());
         assertEquals(612, CropResult.resultBitmap.getHeight());
@@ -215,10 +216,7 @@ public class BaseFragmentTest {
     @Test
     public void openedImageWithinBoundsKeepsItsSize() throws Exception {
         File photo = Photos.writeJpeg(new File(activity.getCacheDir(), "small.jpg"), 300, 400);
-        activity = Robolectric.buildActivity(BaseFragment.class,
-                new Intent(Intent.ACTION_VIEW, Uri.fromFile(photo))).setup().get();
-        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        waitFor(() -> shown() instanceof CropFragment);
+        open(new Intent(Intent.ACTION_VIEW, Uri.fromFile(photo)), DialogInterface.BUTTON_POSITIVE);
         assertTrue(CropResult.ready);
         assertEquals(300, CropResult.resultBitmap.getWidth());
         assertEquals(400, CropResult.resultBitmap.getHeight());
@@ -227,12 +225,11 @@ public class BaseFragmentTest {
     @Test
     public void imageSharedOnCropScreenShowsPencilPreview() throws Exception {
         File photo = Photos.writeJpeg(new File(activity.getCacheDir(), "first.jpg"), 612, 816);
-        share(photo, DialogInterface.BUTTON_POSITIVE);
+        open(sendIntent(photo), DialogInterface.BUTTON_POSITIVE);
         ImageView photoView = (ImageView) activity.findViewById(R.id.cp_img);
         final Drawable before = photoView.getDrawable();
 
-        activity.setIntent(new Intent(Intent.ACTION_SEND).setType("image/jpeg")
-                .putExtra(Intent.EXTRA_STREAM, Uri.fromFile(photo)));
+        activity.setIntent(sendIntent(photo));
         controller.pause().resume();
         ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         waitFor(() -> photoView.getDrawable() != before);
@@ -264,7 +261,7 @@ public class BaseFragmentTest {
     @Test
     public void gesturesMoveThePhotoAndDoneCropsTheFace() throws Exception {
         File photo = Photos.writeJpeg(new File(activity.getCacheDir(), "face.jpg"), 612, 816);
-        share(photo, DialogInterface.BUTTON_POSITIVE);
+        open(sendIntent(photo), DialogInterface.BUTTON_POSITIVE);
         ImageView photoView = (ImageView) activity.findViewById(R.id.cp_img);
         int pointerDown = MotionEvent.ACTION_POINTER_DOWN | (1 << MotionEvent.ACTION_POINTER_INDEX_SHIFT);
         int pointerUp = MotionEvent.ACTION_POINTER_UP | (1 << MotionEvent.ACTION_POINTER_INDEX_SHIFT);
@@ -312,7 +309,7 @@ public class BaseFragmentTest {
                 shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
 
         File photo = Photos.writeJpeg(new File(activity.getCacheDir(), "back.jpg"), 300, 400);
-        share(photo, DialogInterface.BUTTON_POSITIVE);
+        open(sendIntent(photo), DialogInterface.BUTTON_POSITIVE);
         activity.onBackPressed();
         Intent home = shadowOf(activity).getNextStartedActivity();
         assertEquals(BaseFragment.class.getName(), home.getComponent().getClassName());
