@@ -52,10 +52,13 @@ public class AppGridAdapter extends BaseAdapter {
         AppItem app = apps.get(position);
         ((TextView) convertView.findViewById(R.id.app_name)).setText(app.getName());
         ImageView icon = (ImageView) convertView.findViewById(R.id.app_icon);
-        icon.setImageBitmap(null);
-        // The tag names the icon the cell waits for, so a recycled cell drops a late answer.
-        icon.setTag(app.getIcon());
-        new IconLoadTask(icon).execute(app.getIcon());
+        // The tag names the icon the cell shows or waits for: a cell that already has it is not
+        // fetched again, and a recycled cell drops a late answer.
+        if (icon.getTag() == null || !icon.getTag().equals(app.getIcon())) {
+            icon.setImageBitmap(null);
+            icon.setTag(app.getIcon());
+            new IconLoadTask(icon).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, app.getIcon());
+        }
         return convertView;
     }
 

@@ -3,6 +3,7 @@ package start;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static testing.AppTesting.finishBackgroundTasks;
 
 import android.content.Intent;
 import android.net.Uri;
@@ -15,6 +16,7 @@ import java.util.ArrayList;
 
 import laz.ccartooncaricature.R;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -27,6 +29,11 @@ import unnamed.AppItem;
 @RunWith(RobolectricTestRunner.class)
 public class Exit_ActivityTest {
     private Exit_Activity exit;
+
+    @After
+    public void tearDown() throws Exception {
+        finishBackgroundTasks();
+    }
 
     @Before
     public void setUp() {

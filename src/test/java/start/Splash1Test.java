@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static testing.AppTesting.finishBackgroundTasks;
 import static testing.AppTesting.goOffline;
 import static testing.AppTesting.startFeed;
 import static testing.AppTesting.waitFor;
@@ -22,6 +23,7 @@ import java.util.ArrayList;
 
 import laz.ccartooncaricature.R;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -37,6 +39,11 @@ import unnamed.AppItem;
 
 @RunWith(RobolectricTestRunner.class)
 public class Splash1Test {
+
+    @After
+    public void tearDown() throws Exception {
+        finishBackgroundTasks();
+    }
 
     @Before
     public void setUp() throws Exception {
