@@ -74,10 +74,14 @@ public class MyCreationActivity extends Activity {
                     image.setLayoutParams(new AbsListView.LayoutParams(cellSize, cellSize));
                     image.setScaleType(ImageView.ScaleType.FIT_CENTER);
                 }
-                BitmapFactory.Options options = new BitmapFactory.Options();
-                options.inSampleSize = 2;
-                Bitmap picture = BitmapFactory.decodeFile(pictures[position].getPath(), options);
-                image.setImageBitmap(picture);
+                // The tag names the picture the cell shows, so a cell that has it is not decoded again.
+                if (image.getTag() != pictures[position]) {
+                    BitmapFactory.Options options = new BitmapFactory.Options();
+                    options.inSampleSize = 2;
+                    Bitmap picture = BitmapFactory.decodeFile(pictures[position].getPath(), options);
+                    image.setImageBitmap(picture);
+                    image.setTag(pictures[position]);
+                }
                 return image;
             }
         });
