@@ -90,6 +90,7 @@ public class Splash1 extends Activity
 	private void loadNativeAd()
 	{
 		final NativeAd newNativeAd = new NativeAd(this, AdConfig.nativeAdId);
+		nativeAd = newNativeAd;
         newNativeAd.setAdListener(new AdListener() {
  
             @Override
@@ -196,9 +197,9 @@ public class Splash1 extends Activity
 				if (AdConfig.hasInternet(Splash1.this)) {
 					try {
 						
-						// A position beyond mainAppList or a null link throws here and is silently
-						// ignored.
-						Uri uri = Uri.parse(mainAppList.get(position).getAppLink()
+						// The item comes from the grid's own list, which may be the saved one. A
+						// null link throws here and is silently ignored.
+						Uri uri = Uri.parse(((AppItem) parent.getItemAtPosition(position)).getAppLink()
 								.toString());
 						Intent goToMarket = new Intent(Intent.ACTION_VIEW, uri);
 						startActivity(goToMarket);
@@ -487,6 +488,9 @@ public class Splash1 extends Activity
 				// Set only when a response arrived, so a failed fetch leaves appsLoaded false and
 				// a later connectivity broadcast can retry.
 				appsLoaded = true;
+				// Another fetch may have filled the lists while this one ran, so they are refilled.
+				mainAppList.clear();
+				backAppList.clear();
 				try {
 					apps = data.getJSONArray(jsonDataKey);
 
@@ -526,11 +530,10 @@ public class Splash1 extends Activity
 				} catch (JSONException e) {
 					e.printStackTrace();
 				}
+				setGridAdapter(context);
 
 			}
-			// Runs even when data is null; the grid is then bound to mainAppList as left by the
-			// clear in onPreExecute.
-			setGridAdapter(context);
+			// When data is null the grid keeps what it shows.
 
 		}
 
@@ -552,7 +555,7 @@ public class Splash1 extends Activity
 		protected void onPreExecute() {
 			super.onPreExecute();
 			// Both lists are static and shared, so they are emptied before the fetch; parseApps
-			// appends to them rather than replacing them.
+			// empties them again before it appends the fetched apps.
 			mainAppList.clear();
 			backAppList.clear();
 		}
@@ -587,7 +590,8 @@ public class Splash1 extends Activity
 					Log.d("Network Available ", "Flag No 2");
 
 					// The delayed check runs 4000 ms later, after appsLoaded is reset below, so it
-					// fetches unless a task has completed with data in between.
+					// fetches unless a task has completed with data in between; a fetch that
+					// completes later replaces the lists rather than adding to them.
 					loadAppsDelayed(context);
 					networkFlag = false;
 					appsLoaded = false;

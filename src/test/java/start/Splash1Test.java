@@ -31,6 +31,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.shadows.ShadowPopupMenu;
 import org.robolectric.shadows.ShadowToast;
 
@@ -93,8 +94,9 @@ public class Splash1Test {
         AdConfig.jsonUrl = "http://localhost:8642/missing.json";
         try {
             final Splash1 splash = Robolectric.buildActivity(Splash1.class).setup().get();
-            waitFor(() -> grid(splash).getAdapter() != null);
-            assertEquals(0, grid(splash).getAdapter().getCount());
+            finishBackgroundTasks();
+            shadowOf(android.os.Looper.getMainLooper()).idle();
+            assertEquals(null, grid(splash).getAdapter());
             assertFalse(splash.appsLoaded);
         } finally {
             AdConfig.jsonUrl = url;
@@ -194,6 +196,22 @@ public class Splash1Test {
         shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(200));
         waitFor(() -> grid(splash).getAdapter() != null && grid(splash).getAdapter().getCount() == 8);
         assertTrue(splash.appsLoaded);
+    }
+
+    @Test
+    public void fetchThatEndsAfterAnotherReplacesTheApps() throws Exception {
+        final ArrayList<Runnable> queued = new ArrayList<Runnable>();
+        ShadowPausedAsyncTask.overrideExecutor(queued::add);
+        Splash1 splash = Robolectric.buildActivity(Splash1.class).setup().get();
+        splash.sendBroadcast(new Intent("android.net.conn.CONNECTIVITY_CHANGE"));
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(4100));
+        assertEquals("the delayed check fetched again", 2, queued.size());
+        for (Runnable fetch : queued) {
+            fetch.run();
+        }
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertEquals(8, Splash1.mainAppList.size());
+        assertEquals(4, Splash1.backAppList.size());
     }
 
     private static final String CONNECTIVITY = android.content.Context.CONNECTIVITY_SERVICE;
