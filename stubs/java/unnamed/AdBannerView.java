@@ -29,4 +29,7 @@ public class AdBannerView extends View {
 
     public void loadAd(AdRequest request) {
     }
+
+    public void destroy() {
+    }
 }

@@ -81,8 +81,9 @@ public class BitmapBlur {
 		for (x = 0; x < w; x++) {
 			rsum = gsum = bsum = 0;
 			yp = -radius * w;
+			// Positions above or below the column reuse its first or last pixel.
 			for (i = -radius; i <= radius; i++) {
-				yi = Math.max(0, yp) + x;
+				yi = Math.min(Math.max(0, yp), h2 * w) + x;
 				rsum += vR[yi];
 				gsum += vG[yi];
 				bsum += vB[yi];

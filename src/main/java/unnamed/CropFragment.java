@@ -10,6 +10,7 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
 import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
 import android.support.v4.app.FragmentTransaction;
 import android.util.DisplayMetrics;
 import android.view.LayoutInflater;
@@ -173,8 +174,16 @@ public class CropFragment extends Fragment implements View.OnTouchListener {
 		} 
 
 		photoView.setImageBitmap(CropResult.resultBitmap);
+		// A crop screen restored after the process ended has no photo.
+		if (CropResult.resultBitmap != null) {
+			imageWidth = CropResult.resultBitmap.getWidth();
+			imageHeight = CropResult.resultBitmap.getHeight();
+		}
 
-		// The image starts at the initial scale of 0.8 with no rotation or shift.
+		// The image starts at the initial scale of 0.8 with no rotation or shift, so the pan total
+		// starts at its scaled centre.
+		translateX = imageWidth * scale / 2;
+		translateY = imageHeight * scale / 2;
 		transform.postScale(scale, scale);
 		photoView.setImageMatrix(transform);
 
@@ -276,14 +285,19 @@ public class CropFragment extends Fragment implements View.OnTouchListener {
 				
 				resultFragment = new CartoonEditFragment();
 			       
-				FragmentTransaction transaction = getActivity().getSupportFragmentManager().beginTransaction();
+				// The user may have left the screen while the crop ran: a destroyed one has no
+				// activity, and one whose state is saved takes the editor without saving it.
+				FragmentActivity activity = getActivity();
+				if (activity == null)
+					return;
+				FragmentTransaction transaction = activity.getSupportFragmentManager().beginTransaction();
 
 				// Replace whatever is in the fragment_container view with this fragment,
 				// and add the transaction to the back stack so the user can navigate back
 				transaction.addToBackStack(null);
 
 				// Commit the transaction
-				transaction.replace(R.id.fragment_container, resultFragment).commit();
+				transaction.replace(R.id.fragment_container, resultFragment).commitAllowingStateLoss();
 			}
 		});
         

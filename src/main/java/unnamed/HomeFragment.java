@@ -109,6 +109,9 @@ public class HomeFragment extends Fragment {
 
     @Override
     public void onDestroy() {
+        if (adBanner != null) {
+            adBanner.destroy();
+        }
         if (interstitialAd != null) {
             interstitialAd.destroy();
         }

@@ -86,22 +86,25 @@ public class BaseFragment extends FragmentActivity {
         }
 
         /**
-         * Reads the file path from the MediaStore DATA column of the picked URI. The lookup only
-         * runs when getType() is null, so an intent carrying a MIME type returns an empty string.
+         * Reads the file path from the MediaStore DATA column of the picked URI, whether or not
+         * the intent carries a MIME type. Without a cursor, as for a file URI, the URI's own path
+         * is used; without a row or a DATA column the path is empty.
          */
         private String getImagePathFromIntent(Intent data) {
             Uri selectedImage = data.getData();
             String[] filePathColumn;
             Cursor imageCursor;
             String selectedImagePath = "";
-            if (data.getType() == null) {
-                filePathColumn = new String[]{MediaStore.Images.Media.DATA};
-                imageCursor = getContentResolver().query(selectedImage, filePathColumn, null, null, null);
-                imageCursor.moveToFirst();
-                int columnIndex = imageCursor.getColumnIndex(filePathColumn[0]);
-                selectedImagePath = imageCursor.getString(columnIndex);
-                imageCursor.close();
+            filePathColumn = new String[]{MediaStore.Images.Media.DATA};
+            imageCursor = getContentResolver().query(selectedImage, filePathColumn, null, null, null);
+            if (imageCursor == null) {
+                return selectedImage.getPath();
             }
+            int columnIndex = imageCursor.getColumnIndex(filePathColumn[0]);
+            if (imageCursor.moveToFirst() && columnIndex != -1) {
+                selectedImagePath = imageCursor.getString(columnIndex);
+            }
+            imageCursor.close();
             return selectedImagePath;
         }
 
@@ -154,6 +157,12 @@ public class BaseFragment extends FragmentActivity {
             // The result is stored in a static field of CropResult rather than passed to the
             // fragment.
             CropResult.resultBitmap = BitmapFactory.decodeFile(imagePath, bounds);
+            // A path that names no readable picture is taken like a cancel: the home screen
+            // accepts the next touch.
+            if (CropResult.resultBitmap == null) {
+                HomeFragment.mainScreen.setTag(true);
+                return;
+            }
             bitmapHeight = CropResult.resultBitmap.getHeight();
             bitmapWidth = CropResult.resultBitmap.getWidth();
 
@@ -320,7 +329,7 @@ public class BaseFragment extends FragmentActivity {
 
             /**
              * Uses the DATA column of the first row. When the resolver returns no cursor, as for a
-             * file URI, the URI's own path is used.
+             * file URI, the URI's own path is used; without a row or a DATA column it is null.
              */
             private String resolveFilePath(String path){
 
@@ -332,8 +341,11 @@ public class BaseFragment extends FragmentActivity {
                 if (cur == null) {
                     filePath = imageUri.getPath();
                 } else {
-                    cur.moveToFirst();
-                    filePath = cur.getString(cur.getColumnIndex(img_data[0]));
+                    int column = cur.getColumnIndex(img_data[0]);
+                    if (cur.moveToFirst() && column != -1) {
+                        filePath = cur.getString(column);
+                    }
+                    cur.close();
                 }
                 return filePath;
             }
@@ -415,6 +427,10 @@ public class BaseFragment extends FragmentActivity {
                 } catch(Exception e){
                     e.printStackTrace();
                     scaledBitmap = null;
+                }
+                // A file that is no readable picture gives no bitmap, which onBitmapLoaded ignores.
+                if (originalBitmap == null || scaledBitmap == null) {
+                    return null;
                 }
 
 
@@ -530,10 +546,23 @@ public class BaseFragment extends FragmentActivity {
             screenWidth = displaymetrics.widthPixels;
 
             // The equals checks elsewhere compare against this instance to tell whether the home
-            // screen is showing.
-            homeFragment = new HomeFragment();
-            getSupportFragmentManager().beginTransaction().add(R.id.fragment_container,homeFragment).commit();
+            // screen is showing. A recreated activity gets it back from the fragment manager, with
+            // the path that the camera writes to.
+            homeFragment = (HomeFragment) getSupportFragmentManager().findFragmentByTag("home");
+            if (homeFragment == null) {
+                homeFragment = new HomeFragment();
+                getSupportFragmentManager().beginTransaction().add(R.id.fragment_container,homeFragment,"home").commit();
+            }
+            if (savedInstanceState != null) {
+                cameraImagePath = savedInstanceState.getString("cameraImagePath");
+            }
 
+        }
+
+        @Override
+        protected void onSaveInstanceState(Bundle outState) {
+            super.onSaveInstanceState(outState);
+            outState.putString("cameraImagePath", cameraImagePath);
         }
 
         @Override

@@ -45,6 +45,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
 
 import start.Splash1;
 import testing.Photos;
@@ -57,9 +58,9 @@ import unnamed.HomeFragment;
 public class BaseFragmentTest {
 
     /**
-     * The device's media provider: the picked image's DATA column names a file, and a scanned
-     * file (Android hands the camera's file:// output to it for apps targeting SDK 23) keeps its
-     * URI.
+     * The device's media provider: the picked image's DATA column names a file (no row without
+     * one), and a scanned file (Android hands the camera's file:// output to it for apps
+     * targeting SDK 23) keeps its URI.
      */
     public static class FakeMedia extends ContentProvider {
         static String path;
@@ -72,7 +73,9 @@ public class BaseFragmentTest {
         @Override
         public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
             MatrixCursor cursor = new MatrixCursor(new String[] {MediaStore.Images.Media.DATA});
-            cursor.addRow(new Object[] {path});
+            if (path != null) {
+                cursor.addRow(new Object[] {path});
+            }
             return cursor;
         }
 
@@ -112,7 +115,8 @@ public class BaseFragmentTest {
         CropResult.resultBitmap = null;
         CropResult.croppedBitmap = null;
         Robolectric.setupContentProvider(FakeMedia.class, MediaStore.AUTHORITY);
-        activity = Robolectric.buildActivity(BaseFragment.class).setup().get();
+        controller = Robolectric.buildActivity(BaseFragment.class).setup();
+        activity = controller.get();
     }
 
     private Fragment shown() {
@@ -163,6 +167,46 @@ public class BaseFragmentTest {
     }
 
     @Test
+    public void cameraResultAfterRecreationOpensCropOverTheOneHomeScreen() throws Exception {
+        touchHome(10);
+        Intent capture = pickFromImportDialog(R.id.mCamera);
+        Photos.writeJpeg(new File(((Uri) capture.getParcelableExtra(MediaStore.EXTRA_OUTPUT)).getPath()), 800, 600);
+
+        activity = controller.recreate().get();
+        assertEquals(1, activity.getSupportFragmentManager().getFragments().size());
+        activity.onActivityResult(0, Activity.RESULT_OK, null);
+        waitFor(() -> shown() instanceof CropFragment);
+        assertEquals(800, CropResult.resultBitmap.getWidth());
+    }
+
+    @Test
+    public void unreadablePicturesLeaveTheHomeScreenUsable() throws Exception {
+        // Background work runs at once, so a failure surfaces here as it would end the app.
+        ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
+        File notes = new File(activity.getCacheDir(), "notes.jpg");
+        java.nio.file.Files.write(notes.toPath(), "no picture".getBytes());
+
+        FakeMedia.path = notes.getPath();
+        touchHome(10);
+        Dialog first = ShadowDialog.getLatestDialog();
+        shadowOf(activity).receiveResult(pickFromImportDialog(R.id.mGallery), Activity.RESULT_OK,
+                new Intent().setData(Uri.withAppendedPath(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "7")));
+        assertTrue(shown() instanceof HomeFragment);
+        touchHome(10);
+        assertNotEquals(first, ShadowDialog.getLatestDialog());
+
+        FakeMedia.path = null;
+        Uri noRow = Uri.withAppendedPath(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "8");
+        for (Intent share : new Intent[] {sendIntent(notes),
+                new Intent(Intent.ACTION_SEND).setType("image/jpeg").putExtra(Intent.EXTRA_STREAM, noRow)}) {
+            activity = Robolectric.buildActivity(BaseFragment.class, share).setup().get();
+            ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            assertTrue(shown() instanceof HomeFragment);
+        }
+    }
+
+    @Test
     public void galleryPickLoadsMediaStorePathIntoCropScreen() throws Exception {
         File picked = Photos.writeJpeg(new File(
                 activity.getExternalFilesDir(Environment.DIRECTORY_PICTURES), "picked.jpg"), 640, 480);
@@ -172,7 +216,8 @@ public class BaseFragmentTest {
         Intent pick = pickFromImportDialog(R.id.mGallery);
         assertEquals(Intent.ACTION_PICK, pick.getAction());
         shadowOf(activity).receiveResult(pick, Activity.RESULT_OK,
-                new Intent().setData(Uri.withAppendedPath(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "7")));
+                new Intent().setDataAndType(Uri.withAppendedPath(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "7"),
+                        "image/jpeg"));
         waitFor(() -> shown() instanceof CropFragment);
         assertEquals(640, CropResult.resultBitmap.getWidth());
     }
@@ -237,6 +282,12 @@ public class BaseFragmentTest {
         Bitmap sketch = ((BitmapDrawable) photoView.getDrawable()).getBitmap();
         assertEquals("a flat area turns white", Color.WHITE, sketch.getPixel(306, 408));
         assertTrue("an edge turns dark", Color.red(sketch.getPixel(306 + 153 - 3, 408)) < 120);
+
+        File strip = Photos.writeJpeg(new File(activity.getCacheDir(), "strip.jpg"), 600, 20);
+        activity.setIntent(sendIntent(strip));
+        controller.pause().resume();
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        waitFor(() -> ((BitmapDrawable) photoView.getDrawable()).getBitmap().getHeight() == 20);
     }
 
     private static void touch(View view, int action, float[]... points) {
@@ -279,6 +330,10 @@ public class BaseFragmentTest {
         matrixOf(photoView).getValues(scaleRotation);
         assertTrue("turning the fingers clockwise turns the photo clockwise",
                 scaleRotation[Matrix.MSKEW_Y] > 0.1f);
+        float[] centre = {306, 408};
+        matrixOf(photoView).mapPoints(centre);
+        assertEquals("the photo turns about its centre", 306 * 0.8f, centre[0], 0.5f);
+        assertEquals(408 * 0.8f, centre[1], 0.5f);
         touch(photoView, pointerUp, new float[] {20, 200}, new float[] {300, 260});
         touch(photoView, MotionEvent.ACTION_UP, new float[] {20, 200});
 
@@ -300,6 +355,17 @@ public class BaseFragmentTest {
         assertEquals(260, face.getHeight());
         assertEquals("outside the oval is transparent", 0, Color.alpha(face.getPixel(0, 0)));
         assertEquals("inside the oval is the photo", 255, Color.alpha(face.getPixel(100, 130)));
+    }
+
+    @Test
+    public void cropThatEndsAfterLeavingShowsTheEditor() throws Exception {
+        File photo = Photos.writeJpeg(new File(activity.getCacheDir(), "left.jpg"), 612, 816);
+        open(sendIntent(photo), DialogInterface.BUTTON_POSITIVE);
+        controller.pause().stop();
+        activity.findViewById(R.id.crop_done).performClick();
+        waitFor(() -> shown() instanceof CartoonEditFragment);
+        controller.start().resume();
+        assertNotNull(activity.findViewById(R.id.cartoon_view));
     }
 
     @Test
