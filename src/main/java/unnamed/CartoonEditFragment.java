@@ -42,6 +42,7 @@ import android.widget.RelativeLayout;
 import android.widget.SeekBar;
 import android.widget.SeekBar.OnSeekBarChangeListener;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.rennorio.pencilcaricature.Effects;
 import com.rennorio.pencilcaricature.HorizontalView;
@@ -49,6 +50,7 @@ import com.rennorio.pencilcaricature.HorizontalView;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.io.InputStream;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 
@@ -312,16 +314,18 @@ public class CartoonEditFragment extends Fragment {
      */
     protected void showCartoon(int cartoonNumber) {
         Bitmap cartoonBmp;
+        InputStream cartoonStream;
         try {
             if (useSecondSet) {
-                cartoonBmp = BitmapFactory.decodeStream(getActivity()
+                cartoonBmp = BitmapFactory.decodeStream(cartoonStream = getActivity()
                         .getResources().getAssets()
                         .open(MaskListAdapter.maskFiles[cartoonNumber]));
             } else {
                 cartoonBmp = BitmapFactory
-                        .decodeStream(getActivity().getResources().getAssets()
+                        .decodeStream(cartoonStream = getActivity().getResources().getAssets()
                                 .open(OverlayListAdapter.overlayFiles[cartoonNumber]));
             }
+            cartoonStream.close();
             cartoonView.setImageBitmap(cartoonBmp);
             // Each region entry must hold at least two "x:y" integer pairs separated by a comma.
             // Malformed entries throw unchecked exceptions, which the IOException catch does not
@@ -585,8 +589,8 @@ public class CartoonEditFragment extends Fragment {
     }
     
     /**
-     * Saves viewLayout as a PNG named by the current time, then opens MyCreationActivity. Two
-     * saves within the same second write to the same file name.
+     * Saves viewLayout as a PNG named by the current time, then opens MyCreationActivity; a save
+     * that fails says so and stays. Two saves within the same second write to the same file name.
      */
     class SaveImageTask extends AsyncTask<Void, Void, Void> {
         Bitmap bitmap = null;
@@ -647,7 +651,11 @@ public class CartoonEditFragment extends Fragment {
         protected void onPostExecute(Void result) {
             super.onPostExecute(result);
 
-            ringProgressDialog.hide();
+            ringProgressDialog.dismiss();
+            if (!saved) {
+                Toast.makeText(getActivity(), "Unable to save image!", Toast.LENGTH_SHORT).show();
+                return;
+            }
             // Registers the file with the media scanner so gallery apps list it.
             scanMedia(filePath);
             Intent intent = new Intent(getActivity(), MyCreationActivity.class);

@@ -89,7 +89,7 @@ public class SampleImageAdapter extends BaseAdapter {
 		
 		imgView.setImageBitmap(bmp);
 		imgView.setScaleType(ImageView.ScaleType.FIT_XY);
-		imgView.setLayoutParams(new AbsListView.LayoutParams(150, 150));
+		imgView.setLayoutParams(new AbsListView.LayoutParams(thumbSize, thumbSize));
 		imgView.setPadding(8, 8, 8, 8);
 		
 		return imgView;
