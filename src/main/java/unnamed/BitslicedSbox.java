@@ -1077,11 +1077,11 @@ final class BitslicedSbox
         state.w134 = state.w137 ^ state.w134;
         // Second in-place update of w25. Everything from the top down to here used the value set
         // by its first update, including the masks built around w1 and w17.
-        state.w134 = state.w134 ^ state.w25;
-        state.w137 = state.w115 | state.w134;
-        state.w86 = state.w134 & ~state.w115;
-        state.w164 = state.w115 | state.w134;
-        state.w151 = state.w134 & ~state.w115;
+        state.w25 = state.w134 ^ state.w25;
+        state.w137 = state.w115 | state.w25;
+        state.w86 = state.w25 & ~state.w115;
+        state.w164 = state.w115 | state.w25;
+        state.w151 = state.w25 & ~state.w115;
         state.w69 = state.w139 ^ state.w69;
         state.w64 = state.w64 & ~state.w2;
         state.w64 = state.w64 & ~state.w34;
