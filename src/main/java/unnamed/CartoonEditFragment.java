@@ -389,7 +389,7 @@ public class CartoonEditFragment extends Fragment {
         initViews(v);
         // Chooses the mask set when true and the overlay set otherwise. This must be set before
         // the list adapter and the first showCartoon call below.
-        if (CropResult.ready)
+        if (CropResult.isMale)
             useSecondSet = true;
         else
             useSecondSet = false;

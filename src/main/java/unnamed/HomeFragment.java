@@ -93,9 +93,9 @@ public class HomeFragment extends Fragment {
                     float x = event.getX(), y = event.getY();
                     // a touch in the upper half selects the second cartoon set
                     if (y <= height / 2) {
-                        CropResult.ready = true;
+                        CropResult.isMale = true;
                     } else {
-                        CropResult.ready = false;
+                        CropResult.isMale = false;
                     }
                     ((BaseFragment) getActivity()).showImportDialog(0);
 

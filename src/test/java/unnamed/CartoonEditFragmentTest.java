@@ -50,7 +50,7 @@ public class CartoonEditFragmentTest {
     /** Opens the editor from the home screen, with a made-up cropped face and the chosen set. */
     private void openEditor(boolean menSet) throws Exception {
         CropResult.croppedBitmap = Photos.photo(100, 130);
-        CropResult.ready = menSet;
+        CropResult.isMale = menSet;
         activity = Robolectric.buildActivity(BaseFragment.class).setup().get();
         HomeFragment.menButton.performClick();
         waitFor(() -> activity.findViewById(R.id.cartoon_view) != null

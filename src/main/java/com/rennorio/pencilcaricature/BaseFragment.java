@@ -501,7 +501,7 @@ public class BaseFragment extends FragmentActivity {
             protected void onBitmapLoaded(Bitmap bitmap) {
                 if (bitmap != null) {
                     currentBitmap = CropResult.resultBitmap = bitmap;
-                    CropResult.ready = isMale;
+                    CropResult.isMale = isMale;
                     if(getSupportFragmentManager().findFragmentById(R.id.fragment_container).equals( homeFragment)) {
                         resultFragment = new CropFragment();
                         HomeFragment homeFragment = (HomeFragment) getSupportFragmentManager().findFragmentById(R.id.fragment_container);

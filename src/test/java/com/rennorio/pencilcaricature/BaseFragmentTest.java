@@ -139,7 +139,7 @@ public class BaseFragmentTest {
         touchHome(10);
         Dialog first = ShadowDialog.getLatestDialog();
         assertTrue(first.isShowing());
-        assertTrue(CropResult.ready);
+        assertTrue(CropResult.isMale);
 
         touchHome(height - 10);
         assertEquals(first, ShadowDialog.getLatestDialog());
@@ -149,7 +149,7 @@ public class BaseFragmentTest {
         touchHome(height - 10);
         assertNotEquals(first, ShadowDialog.getLatestDialog());
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
-        assertFalse(CropResult.ready);
+        assertFalse(CropResult.isMale);
     }
 
     @Test
@@ -253,7 +253,7 @@ public class BaseFragmentTest {
         exif.saveAttributes();
 
         open(sendIntent(photo), DialogInterface.BUTTON_NEGATIVE);
-        assertFalse(CropResult.ready);
+        assertFalse(CropResult.isMale);
         assertEquals(459, CropResult.resultBitmap.getWidth());
         assertEquals(612, CropResult.resultBitmap.getHeight());
     }
@@ -262,7 +262,7 @@ public class BaseFragmentTest {
     public void openedImageWithinBoundsKeepsItsSize() throws Exception {
         File photo = Photos.writeJpeg(new File(activity.getCacheDir(), "small.jpg"), 300, 400);
         open(new Intent(Intent.ACTION_VIEW, Uri.fromFile(photo)), DialogInterface.BUTTON_POSITIVE);
-        assertTrue(CropResult.ready);
+        assertTrue(CropResult.isMale);
         assertEquals(300, CropResult.resultBitmap.getWidth());
         assertEquals(400, CropResult.resultBitmap.getHeight());
     }
