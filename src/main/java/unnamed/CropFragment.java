@@ -92,22 +92,22 @@ public class CropFragment extends Fragment implements View.OnTouchListener {
         adView.setAdListener(new AdListener() {
 			
 			@Override
-			public void onAdLoaded(Ad arg0) {
+			public void onAdLoaded(Ad ad) {
 				
 			}
 			
 			@Override
-			public void onAdClicked(Ad arg0) {
+			public void onAdClicked(Ad ad) {
 				
 			}
 
 			@Override
-			public void onError(Ad arg0, AdError arg1) {
+			public void onError(Ad ad, AdError error) {
 				
 			}
 
 			@Override
-			public void onLoggingImpression(Ad arg0) {
+			public void onLoggingImpression(Ad ad) {
 				
 			}
 		});
@@ -313,20 +313,17 @@ public class CropFragment extends Fragment implements View.OnTouchListener {
 		/**
 		 * The fragment is held weakly, so queued messages do not keep it alive.
 		 */
-		WeakReference<CropFragment> activityRef;
-		CropHandler(CropFragment indoor) {
-			activityRef = new WeakReference<CropFragment>(indoor);
+		WeakReference<CropFragment> fragmentRef;
+		CropHandler(CropFragment fragment) {
+			fragmentRef = new WeakReference<CropFragment>(fragment);
 		}
 	
 		@Override
 		public void handleMessage(Message msg) {
 			super.handleMessage(msg);
-			CropFragment indoor = activityRef.get();
-			int id = msg.what;
-			switch (id) {
+			switch (msg.what) {
 			case 3:
 				progressDialog.dismiss();
-				Bitmap obj = (Bitmap)msg.obj;
 				break;
 			default:
 				break;
