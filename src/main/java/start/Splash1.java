@@ -19,8 +19,6 @@ import android.os.Handler;
 import android.preference.PreferenceManager;
 import android.support.v4.app.ActivityCompat;
 import android.support.v4.content.ContextCompat;
-import android.text.SpannableString;
-import android.text.style.UnderlineSpan;
 import android.util.Log;
 import android.view.MenuItem;
 import android.view.View;
@@ -313,11 +311,7 @@ public class Splash1 extends Activity
 		 AppEventsLogger.activateApp(this);
 		rateLayout=(LinearLayout)findViewById(R.id.rate);
 		
-			SpannableString content = new SpannableString("Privacy Policy");
-			content.setSpan(new UnderlineSpan(), 0, content.length(), 0);
-
-				boolean permissions = hasPermissions();
-		if (!permissions) {
+		if (!hasPermissions()) {
 			requestPermissions();
 		}
 		networkFlag = true;

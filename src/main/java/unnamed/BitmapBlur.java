@@ -112,10 +112,8 @@ public class BitmapBlur {
 
 		}
 
-		int nw = bmp.getWidth();
-		int nh = bmp.getHeight();
-		Bitmap output = Bitmap.createBitmap(nw, nh, Bitmap.Config.ARGB_8888);
-		output.setPixels(orig, 0, nw, 0, 0, nw, nh);
+		Bitmap output = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888);
+		output.setPixels(orig, 0, w, 0, 0, w, h);
 		bmp.recycle();
 		return output;
 	}

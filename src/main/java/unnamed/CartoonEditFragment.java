@@ -282,7 +282,6 @@ public class CartoonEditFragment extends Fragment {
 
     @SuppressLint("NewApi")
     public int getScreenWidth() {
-        int columnWidth;
         WindowManager wm = (WindowManager) getActivity().getSystemService(
                 Context.WINDOW_SERVICE);
         Display display = wm.getDefaultDisplay();
@@ -293,15 +292,13 @@ public class CartoonEditFragment extends Fragment {
             point.x = display.getWidth();
             point.y = display.getHeight();
         }
-        columnWidth = point.x;
-        return columnWidth;
+        return point.x;
     }
 
     public int dpToPx(float dp) {
         DisplayMetrics displayMetrics = getResources().getDisplayMetrics();
         // Rounds up, so 50 dp at density 2.625 (131.25) becomes 132 px.
-        int px = (int) Math.ceil(dp * (displayMetrics.density));
-        return px;
+        return (int) Math.ceil(dp * (displayMetrics.density));
     }
 
     public static String textValue = "";

@@ -146,9 +146,7 @@ public class CropFragment extends Fragment implements View.OnTouchListener {
 				transform.postTranslate(translateX - scaledImageCenterX,
 						translateY - scaledImageCenterY);
 
-				ImageView view = (ImageView) v;
-
-				view.setImageMatrix(transform);
+				((ImageView) v).setImageMatrix(transform);
 
 				return true;
 			}
@@ -226,9 +224,7 @@ public class CropFragment extends Fragment implements View.OnTouchListener {
 		transform.postTranslate(translateX - scaledImageCenterX,
 				translateY - scaledImageCenterY);
 
-		ImageView view = (ImageView) v;
-
-		view.setImageMatrix(transform);
+		((ImageView) v).setImageMatrix(transform);
 
 		return true;
 	}

@@ -88,9 +88,8 @@ public class HomeFragment extends Fragment {
                         .toString());
                 if (enableTouch) {
                     mainScreen.setTag(false);
-                    int size = getResources().getDisplayMetrics().widthPixels;
                     int height = getResources().getDisplayMetrics().heightPixels;
-                    float x = event.getX(), y = event.getY();
+                    float y = event.getY();
                     // a touch in the upper half selects the second cartoon set
                     if (y <= height / 2) {
                         CropResult.isMale = true;

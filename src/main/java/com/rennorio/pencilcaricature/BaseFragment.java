@@ -504,7 +504,6 @@ public class BaseFragment extends FragmentActivity {
                     CropResult.isMale = isMale;
                     if(getSupportFragmentManager().findFragmentById(R.id.fragment_container).equals( homeFragment)) {
                         resultFragment = new CropFragment();
-                        HomeFragment homeFragment = (HomeFragment) getSupportFragmentManager().findFragmentById(R.id.fragment_container);
                         // "Gender" is set to "Female" only when touch is disabled on the home
                         // screen and female was chosen; otherwise the crop fragment gets no
                         // arguments.
