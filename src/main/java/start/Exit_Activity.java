@@ -28,7 +28,7 @@ public class Exit_Activity extends Activity {
         setContentView(R.layout.activity_exit);
 
         final ArrayList<AppItem> apps = Splash1.loadAppList(this, Splash1.backListPrefKey);
-        GridView grid = (GridView) findViewById(R.id.exit_grid);
+        GridView grid = findViewById(R.id.exit_grid);
         if (apps != null) {
             grid.setAdapter(new AppGridAdapter(this, apps));
         }

@@ -102,7 +102,7 @@ public class Splash1 extends Activity
                 // another ad view.
                 View e = NativeAdView.render(Splash1.this, newNativeAd,
                         NativeAdView.Type.HEIGHT_300);
-                LinearLayout nativeAdContainer = (LinearLayout) findViewById(R.id.native_ad_container);
+                LinearLayout nativeAdContainer = findViewById(R.id.native_ad_container);
                 nativeAdContainer.addView(e);
             }
  
@@ -187,7 +187,7 @@ public class Splash1 extends Activity
 	}
 	
 	private void setupGrid() {
-		grid = (GridView) findViewById(R.id.gridview11);
+		grid = findViewById(R.id.gridview11);
 		grid.setOnItemClickListener(new OnItemClickListener() {
 
 			public void onItemClick(AdapterView<?> parent, View view, int position,
@@ -309,7 +309,7 @@ public class Splash1 extends Activity
 		
 		 FacebookSdk.sdkInitialize(getApplicationContext());
 		 AppEventsLogger.activateApp(this);
-		rateLayout=(LinearLayout)findViewById(R.id.rate);
+		rateLayout=findViewById(R.id.rate);
 		
 		if (!hasPermissions()) {
 			requestPermissions();
@@ -351,7 +351,7 @@ public class Splash1 extends Activity
         } else {
             tempPhotoFile = new File( getFilesDir(), "temp_photo.jpg" );
         }
-		 final ImageView menuButton = (ImageView) findViewById(R.id.menuitem);
+		 final ImageView menuButton = findViewById(R.id.menuitem);
 			findViewById(R.id.menuitem).setOnClickListener(new OnClickListener() {
 
 				@Override

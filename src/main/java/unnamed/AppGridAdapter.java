@@ -51,7 +51,7 @@ public class AppGridAdapter extends BaseAdapter {
         }
         AppItem app = apps.get(position);
         ((TextView) convertView.findViewById(R.id.app_name)).setText(app.getName());
-        ImageView icon = (ImageView) convertView.findViewById(R.id.app_icon);
+        ImageView icon = convertView.findViewById(R.id.app_icon);
         // The tag names the icon the cell shows or waits for: a cell that already has it is not
         // fetched again, and a recycled cell drops a late answer.
         if (icon.getTag() == null || !icon.getTag().equals(app.getIcon())) {

@@ -120,24 +120,24 @@ public class CartoonEditFragment extends Fragment {
      * as an ordinary sticker.
      */
     private void initViews(View view) {
-        textPicker = (LinearLayout) view.findViewById(R.id.text_picker);
+        textPicker = view.findViewById(R.id.text_picker);
         textPicker.setVisibility(View.GONE);
         textShowAnim = AnimationUtils.loadAnimation(getActivity(),
                 R.anim.slide_in_bottom);
         textHideAnim = AnimationUtils.loadAnimation(getActivity(),
                 R.anim.slide_out_bottom);
-        viewText = (RelativeLayout) view.findViewById(R.id.viewText);
+        viewText = view.findViewById(R.id.viewText);
         colorItems = getResources().getIntArray(R.array.color_items);
         // Two 50 dp margins plus ScreenSize.padding are taken off the width. At density 3 that is
         // 300 px plus the padding.
         textWidth = ScreenSize.width - (dpToPx(50F) * 2 + ScreenSize.padding);
-        final HorizontalScrollView fontScroll = (HorizontalScrollView) view
+        final HorizontalScrollView fontScroll = view
                 .findViewById(R.id.hzFont);
-        final EditText editText = (EditText) view.findViewById(R.id.edtMain);
+        final EditText editText = view.findViewById(R.id.edtMain);
         // This is the typeface in effect until a row in the font list is tapped.
         fontTypeface = Typeface.createFromAsset(getActivity().getAssets(),
                 "font/UNI.TTF");
-        final LinearLayout fontList = (LinearLayout) view.findViewById(R.id.llListFont);
+        final LinearLayout fontList = view.findViewById(R.id.llListFont);
         // There is one row per asset name in fonts_items. Each row shows the same label drawn in
         // its own face, so a name that is not a file under font/ fails here.
         for (String item : getResources().getStringArray(R.array.fonts_items)) {
@@ -145,7 +145,7 @@ public class CartoonEditFragment extends Fragment {
                     R.layout.row_typeface, null);
             final Typeface fontFace = Typeface.createFromAsset(getActivity()
                     .getAssets(), "font/" + item);
-            TextView txtName = (TextView) tView.findViewById(R.id.txt_name);
+            TextView txtName = tView.findViewById(R.id.txt_name);
             txtName.setTypeface(fontFace);
             txtName.setText(getResources().getString(R.string.strFont));
             tView.setOnClickListener(new OnClickListener() {
@@ -159,7 +159,7 @@ public class CartoonEditFragment extends Fragment {
             });
             fontList.addView(tView);
         }
-        fontButton = (ImageView) view
+        fontButton = view
                 .findViewById(R.id.imgSetFont);
         fontButton.setOnClickListener(new OnClickListener() {
 
@@ -170,7 +170,7 @@ public class CartoonEditFragment extends Fragment {
                 fontScroll.bringToFront();
             }
         });
-        colorButton = (ImageView) view
+        colorButton = view
                 .findViewById(R.id.imgSetColor);
         colorButton.setOnClickListener(new OnClickListener() {
 
@@ -195,7 +195,7 @@ public class CartoonEditFragment extends Fragment {
             }
 
         });
-        final SeekBar bar = (SeekBar) view
+        final SeekBar bar = view
                 .findViewById(R.id.sliderAlphaText);
         bar.setOnSeekBarChangeListener(new OnSeekBarChangeListener() {
 
@@ -349,8 +349,8 @@ public class CartoonEditFragment extends Fragment {
             // place the sketched face at the centre of the cartoon's face region
             stickerCanvas.addStickerAt(getActivity(),
                     bmpSave,
-                    (float) (faceX1 + (faceX2 - faceX1) / 2) * ((float) cartoonView.getWidth() / cartoonBmp.getWidth()),
-                    (float) (faceY1 + (faceY2 - faceY1) / 2) * ((float) cartoonView.getHeight() / cartoonBmp.getHeight()),
+                    (faceX1 + (faceX2 - faceX1) / 2) * ((float) cartoonView.getWidth() / cartoonBmp.getWidth()),
+                    (faceY1 + (faceY2 - faceY1) / 2) * ((float) cartoonView.getHeight() / cartoonBmp.getHeight()),
                     1f, 1f, 0f);
         } catch (IOException e) {
             e.printStackTrace();
@@ -374,7 +374,7 @@ public class CartoonEditFragment extends Fragment {
 
             adView.setAdUnitId(AdConfig.editorBannerId);
 
-            final RelativeLayout adViewLayout = (RelativeLayout) v
+            final RelativeLayout adViewLayout = v
                     .findViewById(R.id.adView);
             adViewLayout.addView(adView);
 
@@ -391,13 +391,13 @@ public class CartoonEditFragment extends Fragment {
         else
             useSecondSet = false;
         isEditMode = true;
-        textButton = (ImageButton) v.findViewById(com.facebook.R.id.text);
-        stickerButton = (ImageButton) v.findViewById(R.id.sticker);
-        deleteButton = (ImageButton) v.findViewById(R.id.delete);
-        stickerGrid = (GridView) v.findViewById(R.id.gridview_sticker);
-        header = (RelativeLayout) v.findViewById(R.id.header);
-        topLayout =(LinearLayout) v.findViewById(R.id.top_layout);
-        doneButton = (ImageButton) v.findViewById(R.id.done);
+        textButton = v.findViewById(com.facebook.R.id.text);
+        stickerButton = v.findViewById(R.id.sticker);
+        deleteButton = v.findViewById(R.id.delete);
+        stickerGrid = v.findViewById(R.id.gridview_sticker);
+        header = v.findViewById(R.id.header);
+        topLayout = v.findViewById(R.id.top_layout);
+        doneButton = v.findViewById(R.id.done);
         // The first press freezes the composition. It hides the cartoon list, snapshots bodyLayout
         // into viewLayout's background and hides cartoonView. Every later press saves.
         doneButton.setOnClickListener(new OnClickListener() {
@@ -432,8 +432,8 @@ public class CartoonEditFragment extends Fragment {
                 }
             }
         });
-        viewLayout = (RelativeLayout) v.findViewById(R.id.view);
-        bodyLayout = (RelativeLayout) v.findViewById(R.id.body);
+        viewLayout = v.findViewById(R.id.view);
+        bodyLayout = v.findViewById(R.id.body);
         growAnim = AnimationUtils.loadAnimation(getActivity(), R.anim.grow);
         shrinkAnim = AnimationUtils.loadAnimation(getActivity(), R.anim.shrink);
         filterShowAnim = AnimationUtils.loadAnimation(getActivity(),
@@ -545,7 +545,7 @@ public class CartoonEditFragment extends Fragment {
 
             }
         });
-        customListView = (HorizontalView)v.findViewById(R.id.customListview);
+        customListView = v.findViewById(R.id.customListview);
         if(useSecondSet)
             customListView.setAdapter(new MaskListAdapter(getActivity()));
         else
@@ -562,8 +562,8 @@ public class CartoonEditFragment extends Fragment {
             }
 
         });
-        viewLayout = (RelativeLayout) v.findViewById(R.id.view);
-        cartoonView = (ImageView) v.findViewById(R.id.cartoon_view);
+        viewLayout = v.findViewById(R.id.view);
+        cartoonView = v.findViewById(R.id.cartoon_view);
         // The face is placed by the view's size, so the first cartoon waits for the layout.
         cartoonView.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
             @Override

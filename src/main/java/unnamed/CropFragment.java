@@ -83,7 +83,7 @@ public class CropFragment extends Fragment implements View.OnTouchListener {
 		adView = new com.facebook.ads.AdView(getActivity(), AdConfig.bannerPlacementId, com.facebook.ads.AdSize.BANNER_HEIGHT_50);
         
         // Find the Ad Container
-        LinearLayout adContainer = (LinearLayout) v.findViewById(R.id.banner_container);
+        LinearLayout adContainer = v.findViewById(R.id.banner_container);
         // Add the ad view to your activity layout
         adContainer.addView(adView);
         // Request an ad
@@ -118,8 +118,8 @@ public class CropFragment extends Fragment implements View.OnTouchListener {
 		// Mode 1 selects FaceCropper.cropFace when cropping. Any other value selects
 		// cropFaceAlternate.
 		mode = 1;
-		photoView = (ImageView) v.findViewById(R.id.cp_img);
-		faceView = (ImageView) v.findViewById(R.id.cp_face_template);
+		photoView = v.findViewById(R.id.cp_img);
+		faceView = v.findViewById(R.id.cp_face_template);
 
 		photoView.setOnTouchListener(new View.OnTouchListener() {
 			@Override
@@ -195,7 +195,7 @@ public class CropFragment extends Fragment implements View.OnTouchListener {
 		
 		handler = new CropHandler(this);
 		
-		doneButton = (Button) v.findViewById(R.id.crop_done);
+		doneButton = v.findViewById(R.id.crop_done);
 		doneButton.setOnClickListener(new View.OnClickListener() {
 			
 			@Override

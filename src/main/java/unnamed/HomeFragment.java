@@ -45,7 +45,7 @@ public class HomeFragment extends Fragment {
 
             adBanner.setAdUnitId(AdConfig.homeBannerId);
 
-            final RelativeLayout adViewLayout = (RelativeLayout) view
+            final RelativeLayout adViewLayout = view
                     .findViewById(R.id.adView);
             adViewLayout.addView(adBanner);
 
@@ -54,9 +54,9 @@ public class HomeFragment extends Fragment {
             // start loading ad
             adBanner.loadAd(request);
         }
-        menButton = (Button) view.findViewById(R.id.men);
-        womenButton = (Button) view.findViewById(R.id.women);
-        mainScreen = (RelativeLayout) view.findViewById(R.id.main_screen);
+        menButton = view.findViewById(R.id.men);
+        womenButton = view.findViewById(R.id.women);
+        mainScreen = view.findViewById(R.id.main_screen);
         menButton.setOnClickListener(new OnClickListener() {
 
             @Override

@@ -70,7 +70,7 @@ public class OverlayListAdapter extends BaseAdapter {
 			convertView = inflater.inflate(R.layout.collage_background_list_item,  null);
 			
 			holder = new ViewHolder();
-			holder.imageView = (ImageView) convertView.findViewById(com.facebook.R.id.icon);
+			holder.imageView = convertView.findViewById(com.facebook.R.id.icon);
 			
 			convertView.setTag(holder);
 		} else {

@@ -68,8 +68,8 @@ public class SampleImageAdapter extends BaseAdapter {
 		if(bmpHeight > 200 || bmpWidth > 200) {
 			// Each ratio is the side in hundreds plus one, and the larger one wins. For 450x300
 			// that gives 5 and 4, so inSampleSize is 5.
-			heightRatio = (int)((float)bmpHeight/100.0) + 1;
-			widthRatio = (int)((float)bmpWidth/100.0) + 1;
+			heightRatio = (int)(bmpHeight/100.0) + 1;
+			widthRatio = (int)(bmpWidth/100.0) + 1;
 
 			if(heightRatio > widthRatio)
 				bmpOptions.inSampleSize = heightRatio;

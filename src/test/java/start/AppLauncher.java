@@ -32,7 +32,7 @@ public class AppLauncher {
     public void launch() throws Exception {
         Intent launcher = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER);
         final Splash1 splash = Robolectric.buildActivity(Splash1.class, launcher).setup().get();
-        final GridView grid = (GridView) splash.findViewById(R.id.gridview11);
+        final GridView grid = splash.findViewById(R.id.gridview11);
         waitFor(() -> grid.getAdapter() != null && grid.getChildCount() > 0
                 && ((ImageView) grid.getChildAt(grid.getChildCount() - 1).findViewById(R.id.app_icon))
                         .getDrawable() != null);

@@ -51,7 +51,7 @@ public class Exit_ActivityTest {
 
     @Test
     public void showsSavedBackListAndTapOpensLink() {
-        GridView grid = (GridView) exit.findViewById(R.id.exit_grid);
+        GridView grid = exit.findViewById(R.id.exit_grid);
         assertEquals(2, grid.getAdapter().getCount());
         grid.performItemClick(null, 1, 1);
         Intent opened = shadowOf(exit).getNextStartedActivity();

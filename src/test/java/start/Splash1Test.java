@@ -62,7 +62,7 @@ public class Splash1Test {
     }
 
     private static GridView grid(Splash1 splash) {
-        return (GridView) splash.findViewById(R.id.gridview11);
+        return splash.findViewById(R.id.gridview11);
     }
 
     @Test

@@ -78,9 +78,9 @@ public class BaseFragment extends FragmentActivity {
             int inSampleSize = 1;
 
             if (width >= height) {
-                inSampleSize = Math.round((float) width / (float) scaleFactor);
+                inSampleSize = Math.round((float) width / scaleFactor);
             } else {
-                inSampleSize = Math.round((float) height / (float) scaleFactor);
+                inSampleSize = Math.round((float) height / scaleFactor);
             }
             return inSampleSize;
         }
@@ -206,8 +206,8 @@ public class BaseFragment extends FragmentActivity {
             importDialog.setTitle("Import Photo From");
             importDialog.setContentView(R.layout.importpiclayout);
 
-            Button camera = (Button) importDialog.findViewById(R.id.mCamera);
-            Button gallery = (Button) importDialog.findViewById(R.id.mGallery);
+            Button camera = importDialog.findViewById(R.id.mCamera);
+            Button gallery = importDialog.findViewById(R.id.mGallery);
             camera.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {

@@ -271,7 +271,7 @@ public class BaseFragmentTest {
     public void imageSharedOnCropScreenShowsPencilPreview() throws Exception {
         File photo = Photos.writeJpeg(new File(activity.getCacheDir(), "first.jpg"), 612, 816);
         open(sendIntent(photo), DialogInterface.BUTTON_POSITIVE);
-        ImageView photoView = (ImageView) activity.findViewById(R.id.cp_img);
+        ImageView photoView = activity.findViewById(R.id.cp_img);
         final Drawable before = photoView.getDrawable();
 
         activity.setIntent(sendIntent(photo));
@@ -313,7 +313,7 @@ public class BaseFragmentTest {
     public void gesturesMoveThePhotoAndDoneCropsTheFace() throws Exception {
         File photo = Photos.writeJpeg(new File(activity.getCacheDir(), "face.jpg"), 612, 816);
         open(sendIntent(photo), DialogInterface.BUTTON_POSITIVE);
-        ImageView photoView = (ImageView) activity.findViewById(R.id.cp_img);
+        ImageView photoView = activity.findViewById(R.id.cp_img);
         int pointerDown = MotionEvent.ACTION_POINTER_DOWN | (1 << MotionEvent.ACTION_POINTER_INDEX_SHIFT);
         int pointerUp = MotionEvent.ACTION_POINTER_UP | (1 << MotionEvent.ACTION_POINTER_INDEX_SHIFT);
 
