@@ -100,10 +100,10 @@ public class Splash1 extends Activity
             public void onAdLoaded(Ad ad) {
                 // The rendered view is appended to the container, so each successful load adds
                 // another ad view.
-                View e = NativeAdView.render(Splash1.this, newNativeAd,
+                View adView = NativeAdView.render(Splash1.this, newNativeAd,
                         NativeAdView.Type.HEIGHT_300);
                 LinearLayout nativeAdContainer = findViewById(R.id.native_ad_container);
-                nativeAdContainer.addView(e);
+                nativeAdContainer.addView(adView);
             }
  
             @Override
@@ -238,15 +238,15 @@ public class Splash1 extends Activity
 	}
 	
 	public boolean hasPermissions() {
-		int res = 0, resCAmera = 0;
+		int res = 0, resCamera = 0;
 		res = ContextCompat.checkSelfPermission(
 				getApplicationContext(), Manifest.permission.READ_EXTERNAL_STORAGE);
-		resCAmera = ContextCompat.checkSelfPermission(
+		resCamera = ContextCompat.checkSelfPermission(
 				getApplicationContext(),Manifest.permission.CAMERA);
 
 		// Both storage read and camera must be granted; either missing triggers a request for
 		// both.
-		return res == PackageManager.PERMISSION_GRANTED && resCAmera == PackageManager.PERMISSION_GRANTED;
+		return res == PackageManager.PERMISSION_GRANTED && resCamera == PackageManager.PERMISSION_GRANTED;
 	}
 	public boolean isNetworkAvailable(Context context) {
 
@@ -466,8 +466,8 @@ public class Splash1 extends Activity
 		JSONArray apps = new JSONArray();
 		Context context;
 
-		AppLoadTask(String Url, Context context) {
-			this.url = Url;
+		AppLoadTask(String url, Context context) {
+			this.url = url;
 			this.context = context;
 
 		}

@@ -14,8 +14,8 @@ public class BitmapBlur {
 		int w = bmp.getWidth();
 		int h = bmp.getHeight();
 				
-		int w2 = w - 1;
-		int h2 = h - 1;
+		int lastColumn = w - 1;
+		int lastRow = h - 1;
 		
 		int len = w * h;
 		
@@ -26,9 +26,9 @@ public class BitmapBlur {
 		int[] vR = new int[len];
 		int[] vG = new int[len];
 		int[] vB = new int[len];
-		// r holds the index of the pixel entering the window, g the one leaving it
-		int[] r = new int[Math.max(w, h)];
-		int[] g = new int[Math.max(w, h)];
+		// The indices of the pixels entering and leaving the window
+		int[] entering = new int[Math.max(w, h)];
+		int[] leaving = new int[Math.max(w, h)];
 
 		// Lookup for sum / div. A channel sum never exceeds 255 * div, so 256 * div entries cover
 		// it. With radius 2, div is 5 and dv[1000] is 200.
@@ -47,7 +47,7 @@ public class BitmapBlur {
 			rsum = gsum = bsum = 0;
 			// Prime the window for x = 0. Positions left of the row reuse the first pixel.
 			for (i = -radius; i <= radius; i++) {
-				p1 = yi + Math.min(w2, Math.max(i, 0));
+				p1 = yi + Math.min(lastColumn, Math.max(i, 0));
 				p1 = orig[p1];
 				rsum += (p1 & 0xff0000) >> 16;
 				gsum += (p1 & 0x00ff00) >> 8;
@@ -63,12 +63,12 @@ public class BitmapBlur {
 				// Window edges depend only on x, so they are filled on the first row and reused by
 				// every later row.
 				if(y == 0) {
-					r[x] = Math.min(x + radius + 1, w2);
-					g[x] = Math.max(x - radius, 0);
+					entering[x] = Math.min(x + radius + 1, lastColumn);
+					leaving[x] = Math.max(x - radius, 0);
 				}
 				
-				p1 = orig[yw + r[x]];
-				p2 = orig[yw + g[x]];
+				p1 = orig[yw + entering[x]];
+				p2 = orig[yw + leaving[x]];
 
 				rsum += ((p1 & 0xff0000) - (p2 & 0xff0000)) >> 16;
 				gsum += ((p1 & 0x00ff00) - (p2 & 0x00ff00)) >> 8;
@@ -83,7 +83,7 @@ public class BitmapBlur {
 			yp = -radius * w;
 			// Positions above or below the column reuse its first or last pixel.
 			for (i = -radius; i <= radius; i++) {
-				yi = Math.min(Math.max(0, yp), h2 * w) + x;
+				yi = Math.min(Math.max(0, yp), lastRow * w) + x;
 				rsum += vR[yi];
 				gsum += vG[yi];
 				bsum += vB[yi];
@@ -96,12 +96,12 @@ public class BitmapBlur {
 
 				// Column edges are stored premultiplied by w, so they can be added to x directly.
 				if (x == 0) {
-					r[y] = Math.min(y + radius + 1, h2) * w;
-					g[y] = Math.max(y - radius, 0) * w;
+					entering[y] = Math.min(y + radius + 1, lastRow) * w;
+					leaving[y] = Math.max(y - radius, 0) * w;
 				}
 
-				p1 = x + r[y];
-				p2 = x + g[y];
+				p1 = x + entering[y];
+				p2 = x + leaving[y];
 
 				rsum += vR[p1] - vR[p2];
 				gsum += vG[p1] - vG[p2];
