@@ -68,7 +68,6 @@ public class MaskListAdapter extends BaseAdapter {
 		// The ImageView is looked up only when a row is inflated. It is then kept in the tag, so
 		// recycled rows skip the lookup.
 		if(convertView == null) {
-			holder = new ViewHolder();
 			convertView = inflater.inflate(R.layout.collage_background_list_item,  null);
 			
 			holder = new ViewHolder();

@@ -66,7 +66,6 @@ public class OverlayListAdapter extends BaseAdapter {
 	public View getView(int position, View convertView, ViewGroup parent) {
 		// The ImageView is looked up only on inflate and then kept in the tag for recycled rows.
 		if(convertView == null) {
-			holder = new ViewHolder();
 			convertView = inflater.inflate(R.layout.collage_background_list_item,  null);
 			
 			holder = new ViewHolder();
