@@ -86,26 +86,35 @@ public class BaseFragment extends FragmentActivity {
         }
 
         /**
-         * Reads the file path from the MediaStore DATA column of the picked URI, whether or not
-         * the intent carries a MIME type. Without a cursor, as for a file URI, the URI's own path
-         * is used; without a row or a DATA column the path is empty.
+         * Reads the file path of the picked URI as resolveFilePath does, whether or not the intent
+         * carries a MIME type; without a row or a DATA column the path is empty.
          */
         private String getImagePathFromIntent(Intent data) {
-            Uri selectedImage = data.getData();
-            String[] filePathColumn;
-            Cursor imageCursor;
-            String selectedImagePath = "";
-            filePathColumn = new String[]{MediaStore.Images.Media.DATA};
-            imageCursor = getContentResolver().query(selectedImage, filePathColumn, null, null, null);
-            if (imageCursor == null) {
-                return selectedImage.getPath();
+            String selectedImagePath = resolveFilePath(data.getData().toString());
+            return selectedImagePath == null ? "" : selectedImagePath;
+        }
+
+        /**
+         * Uses the DATA column of the first row. When the resolver returns no cursor, as for a
+         * file URI, the URI's own path is used; without a row or a DATA column it is null.
+         */
+        private String resolveFilePath(String path){
+
+            final Uri imageUri = Uri.parse(path);
+            String filePath = null;
+            Cursor cur;
+            final String[] img_data = { MediaStore.Images.Media.DATA };
+            cur = getContentResolver().query(imageUri, null, null, null, null);
+            if (cur == null) {
+                filePath = imageUri.getPath();
+            } else {
+                int column = cur.getColumnIndex(img_data[0]);
+                if (cur.moveToFirst() && column != -1) {
+                    filePath = cur.getString(column);
+                }
+                cur.close();
             }
-            int columnIndex = imageCursor.getColumnIndex(filePathColumn[0]);
-            if (imageCursor.moveToFirst() && columnIndex != -1) {
-                selectedImagePath = imageCursor.getString(columnIndex);
-            }
-            imageCursor.close();
-            return selectedImagePath;
+            return filePath;
         }
 
         /**
@@ -325,29 +334,6 @@ public class BaseFragment extends FragmentActivity {
 
             public BitmapLoadTask( boolean usesCamera) {
                 this.usesCamera = usesCamera;
-            }
-
-            /**
-             * Uses the DATA column of the first row. When the resolver returns no cursor, as for a
-             * file URI, the URI's own path is used; without a row or a DATA column it is null.
-             */
-            private String resolveFilePath(String path){
-
-                final Uri imageUri = Uri.parse(path);
-                String filePath = null;
-                Cursor cur;
-                final String[] img_data = { MediaStore.Images.Media.DATA };
-                cur = getContentResolver().query(imageUri, null, null, null, null);
-                if (cur == null) {
-                    filePath = imageUri.getPath();
-                } else {
-                    int column = cur.getColumnIndex(img_data[0]);
-                    if (cur.moveToFirst() && column != -1) {
-                        filePath = cur.getString(column);
-                    }
-                    cur.close();
-                }
-                return filePath;
             }
 
             /**
